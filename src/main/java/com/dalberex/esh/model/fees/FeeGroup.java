@@ -1,0 +1,6 @@
+package com.dalberex.esh.model.fees;
+
+import java.util.ArrayList;
+
+public class FeeGroup extends ArrayList<DueFee> {
+}

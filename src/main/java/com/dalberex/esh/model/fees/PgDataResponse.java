@@ -1,0 +1,7 @@
+package com.dalberex.esh.model.fees;
+
+public class PgDataResponse {
+  private String txnRef;
+
+  public String getTxnRef() { return txnRef; }
+}
