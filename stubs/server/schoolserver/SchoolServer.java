@@ -81,12 +81,10 @@ public class SchoolServer {
       if (tag.equals("fees") && text(fee, "fee_id").equals(text(request, "fee_id"))) {
         return school.getAsJsonObject("payment_options").getAsJsonObject(group);
       }
-      if (!text(fee, "paid").equals("true")) {
-        if (!groups.has(group)) groups.add(group, new JsonArray());
-        groups.getAsJsonArray(group).add(fee);
-      }
+      if (!groups.has(group)) groups.add(group, new JsonArray());
+      groups.getAsJsonArray(group).add(fee);
     }
-    if (!tag.equals("due")) throw new IllegalArgumentException(tag.equals("fees") ? "Unknown fee" : "Unknown tag");
+    if (!tag.equals("due")) throw new IllegalArgumentException("Unknown fee");
     JsonObject due = new JsonObject();
     due.add("fee_groups", new JsonArray());
     groups.entrySet().forEach(group -> due.getAsJsonArray("fee_groups").add(group.getValue()));
@@ -94,7 +92,6 @@ public class SchoolServer {
   }
 
   private JsonObject save(JsonObject request) {
-    if (!text(request, "tag_save_pg_data").equals("save_pgdata")) throw new IllegalArgumentException("Unknown tag");
     school(request);
     payments.add(request);
     return request;

@@ -57,8 +57,13 @@ public interface SchoolApi {
         if (response.isSuccessful()) {
           onAnswer.accept(response.body());
         } else {
-          onRefused.accept(new Gson().fromJson(response.errorBody().charStream(), JsonObject.class)
-              .get("message").getAsString());
+          String message = response.message();
+          try {
+            message = new Gson().fromJson(response.errorBody().charStream(), JsonObject.class)
+                .get("message").getAsString();
+          } catch (RuntimeException unreadable) {
+          }
+          onRefused.accept(message);
         }
       }
 

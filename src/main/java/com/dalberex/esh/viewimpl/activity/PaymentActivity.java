@@ -124,6 +124,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
                 tvTxnCharges.setVisibility(View.VISIBLE);
                 txnCharges.setText(debitCardCharge);
             } else {
+                txnChargeAmount = 0.0;
                 totalAmt.setText(String.valueOf(amount));
                 txnCharges.setText("0.0");
             }
@@ -320,7 +321,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
             radioCheque.setVisibility(View.GONE);
         }
 
-        if (this.paymentOptions.getCashCharge() != null && !this.paymentOptions.getCashFlag().equals("0")) {
+        if (this.paymentOptions.getCashFlag() != null && !this.paymentOptions.getCashFlag().equals("0")) {
             radioCash.setVisibility(View.VISIBLE);
         } else {
             radioCash.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ public class ProfileActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_profile);
     session = new UserSession(this);
+    if (savedInstanceState != null) return;
 
     if(session.getUser().getRole().equalsIgnoreCase("Student")) {
       fragmentManager = getFragmentManager();

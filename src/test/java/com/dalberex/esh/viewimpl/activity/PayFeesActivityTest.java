@@ -8,6 +8,9 @@ import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import com.dalberex.gjusta.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,11 @@ public class PayFeesActivityTest extends SchoolTest {
 
     server.stop();
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_oops), dialogMessage());
+
+    HttpServer bare = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+    bare.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
+    bare.start();
+    assertEquals("Failure in getting pay fees information.", dialogMessage());
+    bare.stop(0);
   }
 }

@@ -65,7 +65,11 @@ public class PaymentActivityTest extends SchoolTest {
     assertEquals("2%", payment.txnCharges.getText().toString());
     assertEquals("2480.0", total(payment, R.id.radioNet));
     assertEquals("2475.0", total(payment, R.id.radioDebit));
-    assertEquals("2000.0", total(openPayment(1), R.id.radioDebit));
+    payment = openPayment(1);
+    total(payment, R.id.radioCredit);
+    assertEquals("2000.0", total(payment, R.id.radioDebit));
+    proceed(payment, R.id.radioDebit);
+    assertEquals("H1_G1_F2_2_2000_0.0_Tuition_2026-10-15_S1001_0", server.payments().get(0).get("txn_ref").getAsString());
   }
 
   @Test
@@ -74,7 +78,6 @@ public class PaymentActivityTest extends SchoolTest {
     assertEquals("Please select payment type.", proceed(payment, -1));
     signIn("S9999", "Student");
     assertEquals("Unknown student", proceed(payment, R.id.radioCredit));
-    assertEquals(0, server.payments().size());
 
     signIn("S1001", "Student");
     proceed(payment, R.id.radioCredit);

@@ -36,11 +36,12 @@ public class ProfileActivityTest extends SchoolTest {
   @Test
   public void teacherSeesTheTeacherProfile() {
     signIn("T01", "Teacher");
-    ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+    ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().recreate().get();
 
     assertEquals("Asha Menon", text(profile, R.id.profileName));
     assertEquals("9800000001", text(profile, R.id.profileMobile));
     assertNull(profile.findViewById(R.id.profileStudentId));
+    assertEquals(1, profile.getFragmentManager().getFragments().size());
   }
 
   @Test
