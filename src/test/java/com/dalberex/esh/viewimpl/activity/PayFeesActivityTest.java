@@ -53,7 +53,7 @@ public class PayFeesActivityTest extends SchoolTest {
     server.stop();
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_oops), dialogMessage());
 
-    HttpServer bare = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+    HttpServer bare = HttpServer.create(new InetSocketAddress("localhost", port), 0);
     bare.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
     bare.start();
     assertEquals("Failure in getting pay fees information.", dialogMessage());

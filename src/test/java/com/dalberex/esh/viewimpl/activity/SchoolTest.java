@@ -19,11 +19,13 @@ import schoolserver.SchoolServer;
 
 public abstract class SchoolTest {
   protected SchoolServer server;
+  protected int port;
 
   @Before
   public void startServer() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    server = new SchoolServer(URI.create(context.getString(R.string.base_urll)).getPort());
+    port = URI.create(context.getString(R.string.base_urll)).getPort();
+    server = new SchoolServer(port);
     signIn("S1001", "Student");
   }
 
