@@ -265,8 +265,6 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
         request.setUrlSavePgData(urlSavePgData);
         DecimalFormat precision = new DecimalFormat("#.##");
         Double temp = Double.valueOf(precision.format(txnChargeAmount));
-        Double feesAmount = Double.valueOf(dueFee.getAmount());
-        Double total = feesAmount + temp;
         request.setAmount(payableTotal);
 
         String txnRef = paymentOptions.getGateway().equalsIgnoreCase("MALDIVEPG") ?
