@@ -116,11 +116,11 @@ public class PayFeesActivity extends AppCompatActivity implements PayFeesView, P
 
   @Override public void onFeesLoaded(FeesResponse data) {
     if (data != null) {
-      List<FeeGroup> feeResponse = data.getFeeGroups();
+      List<FeeGroup> feeGroups = data.getFeeGroups();
       List<DueFee> dueFeeList = new ArrayList<DueFee>();
-      if (feeResponse.size() > 0) {
-        for (int i = 0; i < feeResponse.size(); i++) {
-          for (DueFee fee : feeResponse.get(i)) {
+      if (feeGroups.size() > 0) {
+        for (int i = 0; i < feeGroups.size(); i++) {
+          for (DueFee fee : feeGroups.get(i)) {
             dueFeeList.add(fee);
           }
         }

@@ -256,15 +256,15 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
         if (paymentOptions.getGateway().equalsIgnoreCase("MALDIVEPG")) {
             Integer feesAmount = Integer.valueOf(dueFee.getAmount());
             maldivesBankingFees = Integer.valueOf(paymentOptions.getNetBankingCharge());
-            Integer _finalAmount = feesAmount + maldivesBankingFees;
-            Log.d("FINAL AMOUNT", String.valueOf(_finalAmount));
-            finalAmount = String.valueOf(_finalAmount);
+            Integer maldivesTotal = feesAmount + maldivesBankingFees;
+            Log.d("FINAL AMOUNT", String.valueOf(maldivesTotal));
+            finalAmount = String.valueOf(maldivesTotal);
         }
 
         request.setTagSavePgData(tagSavePgData);
         request.setUrlSavePgData(urlSavePgData);
         DecimalFormat precision = new DecimalFormat("#.##");
-        Double temp = Double.valueOf(precision.format(txnChargeAmount));
+        Double roundedCharge = Double.valueOf(precision.format(txnChargeAmount));
         request.setAmount(payableTotal);
 
         String txnRef = paymentOptions.getGateway().equalsIgnoreCase("MALDIVEPG") ?
@@ -274,7 +274,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
                         "_" + dueFee.getFeeTitle() + "_" + dueFee.getDueDate() + "_" +
                         session.getUser().getStudentId() + "_" + transactionIndex :
                 dueFee.getFeeHeadId() + "_" + dueFee.getFeeGroupId() + "_" +
-                        dueFee.getFeeId() + "_" + dueFee.getInstallmentId() + "_" + dueFee.getAmount() + "_" + temp + "_" + dueFee.getFeeTitle() + "_" + dueFee.getDueDate() + "_" +
+                        dueFee.getFeeId() + "_" + dueFee.getInstallmentId() + "_" + dueFee.getAmount() + "_" + roundedCharge + "_" + dueFee.getFeeTitle() + "_" + dueFee.getDueDate() + "_" +
                         session.getUser().getStudentId() + "_" + transactionIndex;
 
         request.setTxnRef(txnRef);
