@@ -400,7 +400,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentView {
                         applyCharges("creditcard");
                         break;
                     case R.id.radioDebit:
-                        applyCharges("debitCard");
+                        applyCharges("debitcard");
                         break;
                     case R.id.radioNet:
                         applyCharges("netbanking");
